@@ -1,0 +1,40 @@
+package com.alteza.parallaxwallpaper.snowtiger.scene;
+
+import com.alteza.parallaxwallpaper.snowtiger.service.LiveWallpaperService;
+import com.alteza.parallaxwallpaper.snowtiger.utils.Settings;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Group of parallax sprites. All sprites have the same offset.
+ */
+public class ParallaxGroup {
+    public float offsetX;
+    public float offsetY;
+    float factor;
+    float ratio;
+    private List<LayerSprite> groups = new LinkedList<LayerSprite>();
+    private int size;
+
+    public ParallaxGroup(final List<LayerSprite> spritesList, final float newFactor) {
+        groups = spritesList;
+        factor = newFactor;
+        ratio = 0.1f;
+        // Uses the longer screen side, so offsets stay the same when the device rotates.
+        size = LiveWallpaperService.screenHeight > LiveWallpaperService.screenWidth ?
+                LiveWallpaperService.screenHeight :
+                               LiveWallpaperService.screenWidth;
+    }
+
+    public final List<LayerSprite> getGroups() {
+        return groups;
+    }
+
+    public final void updateOffsets() {
+        // Offset scales with Settings.snowflakeCount; for size 1920, factor 0.3 and count 5,
+        // offsetX is 28.8.
+        offsetX = size * (factor * Settings.snowflakeCount)/ 100;
+        offsetY = size * (ratio * Settings.snowflakeCount)/ 100;
+    }
+}
