@@ -1,5 +1,6 @@
 package com.alteza.parallaxwallpaper.snowtiger.scene;
 
+import com.alteza.parallaxwallpaper.math.PointF;
 import com.alteza.parallaxwallpaper.snowtiger.service.LiveWallpaperService;
 import com.alteza.parallaxwallpaper.snowtiger.utils.Settings;
 
@@ -14,6 +15,7 @@ public class ParallaxGroup {
     public float offsetY;
     float factor;
     float ratio;
+    final PointF lastOffset = new PointF(0.0f, 0.0f);
     private List<LayerSprite> groups = new LinkedList<LayerSprite>();
     private int size;
 

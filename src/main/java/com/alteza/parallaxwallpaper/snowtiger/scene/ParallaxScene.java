@@ -64,9 +64,8 @@ public final class ParallaxScene extends a_2 {
                 Math.abs(maxTiltAngle - (minTiltAngle + y)) / maxTiltAngle * 2 *
                 group.offsetY +
                 -group.offsetY;
-        // Starts at zero on every call, so the smoothing branch always steps from the origin, not
-        // from the last offset.
-        final PointF result = new PointF(0.0f, 0.0f);
+        // The offset this group last reached, so the smoothing branch steps on from there.
+        final PointF result = group.lastOffset;
 
         if (!smoothing) {
             result.x = offsetX;

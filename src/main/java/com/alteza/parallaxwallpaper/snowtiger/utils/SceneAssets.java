@@ -19,7 +19,7 @@ public final class SceneAssets {
 	/**
 	 * One texture region per file in the "snowflakes" asset folder, in listing order.
 	 */
-	public static List snowflakes = new LinkedList();
+	public static List<org.andengine.opengl.c.c.c> snowflakes = new LinkedList<org.andengine.opengl.c.c.c>();
 	
 	/**
 	 * Loads background.
