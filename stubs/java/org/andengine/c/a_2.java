@@ -117,10 +117,6 @@ public class a_2 implements c_2 {
         rotation = degrees;
     }
 
-    public a_2 getParent() {
-        return parent;
-    }
-
     /** Sorts the children by z-index, keeping the order of equal ones. */
     protected void sortChildren() {
         Collections.sort(children, new Comparator<a_2>() {
