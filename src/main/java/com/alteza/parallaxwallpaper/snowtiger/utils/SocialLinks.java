@@ -58,8 +58,7 @@ public final class SocialLinks {
 	private static void share(final Context context, final String packageName) {
 		final Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="
-				+ context.getApplicationContext().getPackageName());
+		intent.putExtra(Intent.EXTRA_TEXT, StoreLinks.appWebPage(context));
 		intent.setPackage(packageName);
 		context.startActivity(intent);
 	}

@@ -12,8 +12,15 @@ public final class StoreLinks {
 		final String packageName = context.getApplicationContext().getPackageName();
 		final boolean success = startViewIntent(context, "market://details?id=" + packageName);
 		if (success == false) {
-			startViewIntentFallback(context, "https://play.google.com/store/apps/details?id=" + packageName);
+			startViewIntentFallback(context, appWebPage(context));
 		}
+	}
+
+	/**
+	 * The web page of this app in the store, which the share buttons send too.
+	 */
+	static String appWebPage(final Context context) {
+		return "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName();
 	}
 	
 	/**
