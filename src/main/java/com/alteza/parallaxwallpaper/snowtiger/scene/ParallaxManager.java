@@ -157,10 +157,10 @@ public final class ParallaxManager extends org.andengine.c.b.e {
      */
     public final void reset(final int orientation, final BaseLiveWallpaperService service) {
         for (final ParallaxScene parallaxScene : layers) {
-            // Detaches old scenes; they stay in layers, so later calls still iterate over them
-            // too.
+            // Detaches old scenes, which are then dropped from layers.
             parallaxScene.q();
         }
+        layers.clear();
 
         initScenes(orientation, service);
     }

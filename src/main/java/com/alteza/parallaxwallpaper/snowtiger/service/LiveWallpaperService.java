@@ -40,6 +40,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 	
 	private SensorManager sensorManager;
 	
+	private TiltSensorListener sensorListener;
+	
 	public static e engine;
 	
 	ParallaxManager scene;
@@ -116,16 +118,22 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 		engine = this.i();		
 		sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		TiltSensorListener sensorListener = new TiltSensorListener();
+		// A scene built again takes the place of the last one, and so does its listener.
+		sensorManager.unregisterListener(sensorListener);
+		sensorListener = new TiltSensorListener();
 		// Tilt readings flow into the static TiltSensorListener.tilt at game rate from here on.
 		sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_GAME);
 		
 		ErrorReporter.register(this, "http://203.0.113.10:8080/FreelanceServerNew/fs?action=handleException&cv=1");
 			
 		// The scene is assigned before the update callback is registered, so applyOffsets never
-		// sees a null scene.
+		// sees a null scene. The callback reads the current scene, so a scene built again needs no
+		// second one.
+		final boolean firstScene = scene == null;
 		scene = new ParallaxManager(getScreenOrientation(), this);		
-		this.f_3.a(new UpdateCallback(this));		
+		if (firstScene) {
+			this.f_3.a(new UpdateCallback(this));
+		}
 		
 		pOnCreateSceneCallback.a(scene);
 	}
@@ -173,5 +181,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 		
 	}
 	
+	@Override
+	public void onDestroy() {
+		if (sensorManager != null) {
+			sensorManager.unregisterListener(sensorListener);
+		}
+		super.onDestroy();
+	}
 	
 }

@@ -55,7 +55,12 @@ public final class SceneAssets {
 	public static void loadSnowflakes(BaseLiveWallpaperService context){
 		// Cleared first so repeated loads do not duplicate regions.
 		snowflakes.clear();
-		snowflakeAtlas = new org.andengine.opengl.c.a.a.c(context.j(), org.andengine.opengl.c.f.f);
+		// As with the background, one atlas is made and then cleared on later calls.
+		if(snowflakeAtlas != null){
+			snowflakeAtlas.m();
+		} else {
+			snowflakeAtlas = new org.andengine.opengl.c.a.a.c(context.j(), org.andengine.opengl.c.f.f);
+		}
 		org.andengine.opengl.c.a.a.b.a("snowflakes/");
 		String[] files = {};		
 		try {

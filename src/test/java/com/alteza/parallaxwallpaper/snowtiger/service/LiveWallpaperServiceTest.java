@@ -113,6 +113,18 @@ public class LiveWallpaperServiceTest {
         assertTrue(background().n() >= 1920 + 2 * 9.6f);
         assertEquals(540f, scene().k(), 0.1f);
         assertEquals(960f, scene().l(), 0.1f);
+
+        // a new surface builds a new scene but keeps one listener and one update callback (one
+        // smoothing step a frame); destroy unregisters the listener
+        engine.onSurfaceCreated(null);
+        assertEquals(1, shadowOf(sensorManager).getListeners().size());
+        engine.onVisibilityChanged(false);
+        tilt(-10, -10);
+        engine.onVisibilityChanged(true);
+        frames(20);
+        assertEquals(-2f, background().k(), 0.01f);
+        service.onDestroy();
+        assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
     }
 
     @Test
@@ -188,6 +200,8 @@ public class LiveWallpaperServiceTest {
         final LiveWallpapperSettings settings =
                 Robolectric.buildActivity(LiveWallpapperSettings.class).setup().get();
         ((SeekBar) settings.findViewById(R.id.snowflakes_count)).setProgress(3);
+        final org.andengine.c.a_2 oldBackground = background();
+        final float oldBackgroundX = oldBackground.k();
         engine.onVisibilityChanged(false);
         engine.onVisibilityChanged(true);
         assertTrue(preferences().getBoolean("s4", false));
@@ -204,6 +218,8 @@ public class LiveWallpaperServiceTest {
         frames(1000);
         assertEquals(-28.8f, background().k(), 0.01f);
         assertEquals(9.6f, background().l(), 0.01f);
+        // the replaced scene is no longer moved
+        assertEquals(oldBackgroundX, oldBackground.k(), 0f);
     }
 
     @Test
