@@ -15,9 +15,8 @@ final class GreyscaleCheckListener implements CompoundButton.OnCheckedChangeList
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Bound to the greyscale switch but stores into invertTilt, matching how onCreate reads
-		// it. Each toggle is saved immediately.
-		Settings.invertTilt = isChecked;
+		// Each toggle is saved immediately.
+		Settings.greyscaleEnabled = isChecked;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -139,12 +139,12 @@ public class LiveWallpapperSettings extends Activity {
 	    
 	    // These field pairings must match the listeners below, because each bar writes back the
 	    // same field it is read from.
-	    parallax.setProgress(Settings.snowflakeCount);
-	    scrolling.setProgress(Settings.particleLimit);
-	    count.setProgress(Settings.layerCount);
-	    speed.setProgress(Settings.speedLevel);
-	    notification.setChecked(Settings.snowEnabled);
-	    greyscale.setChecked(Settings.invertTilt);
+	    parallax.setProgress(Settings.parallaxLevel);
+	    scrolling.setProgress(Settings.scrollingLevel);
+	    count.setProgress(Settings.snowflakesCount);
+	    speed.setProgress(Settings.snowflakesSpeed);
+	    notification.setChecked(Settings.notificationEnabled);
+	    greyscale.setChecked(Settings.greyscaleEnabled);
 	    
 	    // Listeners are attached after the values are set. Setting a value with a listener already
 	    // attached would fire it and save again.

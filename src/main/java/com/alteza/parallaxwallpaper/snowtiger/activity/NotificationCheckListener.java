@@ -15,9 +15,8 @@ final class NotificationCheckListener implements CompoundButton.OnCheckedChangeL
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		// Bound to the notification switch and stored as snowEnabled. The value is saved on every
-		// toggle.
-		Settings.snowEnabled = isChecked;
+		// The value is saved on every toggle.
+		Settings.notificationEnabled = isChecked;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -15,9 +15,8 @@ final class ParallaxSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Fires for every progress step while dragging, so each step writes and saves. The bar
-		// named parallax maps to snowflakeCount.
-		Settings.snowflakeCount = progress;
+		// Fires for every progress step while dragging, so each step writes and saves.
+		Settings.parallaxLevel = progress;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -15,9 +15,8 @@ final class ScrollingSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Called once per progress change, including during a drag, so each step is saved. The
-		// scrolling bar maps to particleLimit.
-		Settings.particleLimit = progress;
+		// Called once per progress change, including during a drag, so each step is saved.
+		Settings.scrollingLevel = progress;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -15,9 +15,8 @@ final class SnowflakesCountListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Each progress change triggers a save, including every step while dragging. The
-		// snowflakes count bar maps to layerCount.
-		Settings.layerCount = progress;
+		// Each progress change triggers a save, including every step while dragging.
+		Settings.snowflakesCount = progress;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -17,7 +17,7 @@ final class SnowflakesSpeedListener implements SeekBar.OnSeekBarChangeListener {
 			boolean fromUser) {
 		// Each progress change saves immediately, so a single drag causes many writes. Range
 		// limits come from the layout's seek bar maximum.
-		Settings.speedLevel = progress;
+		Settings.snowflakesSpeed = progress;
 		Settings.saveSettings(LiveWallpapperSettings.instance);
 	}
 

@@ -34,9 +34,9 @@ public class ParallaxGroup {
     }
 
     public final void updateOffsets() {
-        // Offset scales with Settings.snowflakeCount; for size 1920, factor 0.3 and count 5,
+        // Offset scales with Settings.parallaxLevel; for size 1920, factor 0.3 and level 5,
         // offsetX is 28.8.
-        offsetX = size * (factor * Settings.snowflakeCount)/ 100;
-        offsetY = size * (ratio * Settings.snowflakeCount)/ 100;
+        offsetX = size * (factor * Settings.parallaxLevel)/ 100;
+        offsetY = size * (ratio * Settings.parallaxLevel)/ 100;
     }
 }

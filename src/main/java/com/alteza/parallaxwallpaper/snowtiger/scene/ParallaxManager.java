@@ -124,9 +124,9 @@ public final class ParallaxManager extends org.andengine.c.b.e {
                                                    LiveWallpaperService.engine);
         final Background background = new Background(backSprite);
         final ParallaxGroup layer2 =
-                new ParallaxGroup(createSprites(0.25f, 150 + (Settings.layerCount - 5) * 30), 0.6f);
+                new ParallaxGroup(createSprites(0.25f, 150 + (Settings.snowflakesCount - 5) * 30), 0.6f);
         final ParallaxGroup layer1 =
-                new ParallaxGroup(createSprites(0.4f, 100 + (Settings.layerCount - 5) * 20), 0.99f);
+                new ParallaxGroup(createSprites(0.4f, 100 + (Settings.snowflakesCount - 5) * 20), 0.99f);
         final ParallaxScene scene1 =
                 new ParallaxScene(background, Arrays.asList(new ParallaxGroup[] { layer2,
                                                                                                 layer1, }),
@@ -136,9 +136,9 @@ public final class ParallaxManager extends org.andengine.c.b.e {
         b(scene1);
 
         // Uses the scene width as the horizontal spread, so flakes cover the whole background.
-        animateSprites(layer2.getGroups(), 100.0f + (Settings.speedLevel - 5) * 10, (int) scene1
+        animateSprites(layer2.getGroups(), 100.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
                 .a());
-        animateSprites(layer1.getGroups(), 130.0f + (Settings.speedLevel - 5) * 10, (int) scene1
+        animateSprites(layer1.getGroups(), 130.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
                 .a());
     }
 

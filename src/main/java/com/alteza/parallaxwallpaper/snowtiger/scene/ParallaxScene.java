@@ -119,7 +119,7 @@ public final class ParallaxScene extends a_2 {
 
         // The background sprite is dereferenced here without a null check.
         background.getSprite().b(Settings.selectedBackground);
-        if (Settings.invertTilt) {
+        if (Settings.greyscaleEnabled) {
             ((org.andengine.d.b) background.getSprite()).e(0.0f);
         } else {
             ((org.andengine.d.b) background.getSprite()).e(1.0f);
@@ -144,9 +144,9 @@ public final class ParallaxScene extends a_2 {
      * Scales background so that it covers the screen together with its parallax offsets.
      */
     private void fitToScreen() {
-        // Width grows with Settings.particleLimit and includes both parallax offsets, so the edges
+        // Width grows with Settings.scrollingLevel and includes both parallax offsets, so the edges
         // stay hidden at full tilt.
-        final float minimalScaleX = (1.0f + Settings.particleLimit / 10f) * LiveWallpaperService.screenWidth
+        final float minimalScaleX = (1.0f + Settings.scrollingLevel / 10f) * LiveWallpaperService.screenWidth
                 / 1.5f + background.offsetX * 2;
         final float minimalScaleY = LiveWallpaperService.screenHeight + background.offsetY * 2;
         final float scaleDiffX = minimalScaleX / background.getSprite().a();
@@ -192,7 +192,7 @@ public final class ParallaxScene extends a_2 {
 
         // Offset for scrolling background
         final float progressOffset = (progress - 0.5f) * 2 *
-                (Settings.particleLimit / 10f) *
+                (Settings.scrollingLevel / 10f) *
                 (background.getSprite().m() / 2 - LiveWallpaperService.screenWidth / 2 -
                         background.offsetX);
 
@@ -211,7 +211,7 @@ public final class ParallaxScene extends a_2 {
             // Each group uses its own offsetX, so nearer layers scroll a different amount than the
             // background.
             final float groupProgressOffset = (progress - 0.5f) * 2 *
-                    (Settings.particleLimit / 10f) *
+                    (Settings.scrollingLevel / 10f) *
                     (background.getSprite().m() / 2 - LiveWallpaperService.screenWidth / 2 -
                             parallaxGroup.offsetX);
 
