@@ -9,8 +9,8 @@ import org.andengine.c.d.a_2;
  * Farthest layer, holding exactly one sprite at the origin and moving with factor 0.3.
  */
 public final class Background extends ParallaxGroup {
-    private Background(final List<LayerSprite> groups) {
-        super(groups, 0.3f);
+    private Background(final List<LayerSprite> sprites) {
+        super(sprites, 0.3f);
     }
 
     public Background(final a_2 sprite) {
@@ -21,6 +21,6 @@ public final class Background extends ParallaxGroup {
      * Valid only because the constructor always builds a one-element list.
      */
     public final a_2 getSprite() {
-        return getGroups().get(0).getSprite();
+        return getSprites().get(0).getSprite();
     }
 }

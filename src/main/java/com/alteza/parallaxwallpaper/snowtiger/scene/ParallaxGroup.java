@@ -16,11 +16,11 @@ public class ParallaxGroup {
     float factor;
     float ratio;
     final PointF lastOffset = new PointF(0.0f, 0.0f);
-    private List<LayerSprite> groups = new LinkedList<LayerSprite>();
+    private List<LayerSprite> sprites = new LinkedList<LayerSprite>();
     private int size;
 
     public ParallaxGroup(final List<LayerSprite> spritesList, final float newFactor) {
-        groups = spritesList;
+        sprites = spritesList;
         factor = newFactor;
         ratio = 0.1f;
         // Uses the longer screen side, so offsets stay the same when the device rotates.
@@ -29,8 +29,8 @@ public class ParallaxGroup {
                                LiveWallpaperService.screenWidth;
     }
 
-    public final List<LayerSprite> getGroups() {
-        return groups;
+    public final List<LayerSprite> getSprites() {
+        return sprites;
     }
 
     public final void updateOffsets() {

@@ -18,7 +18,7 @@ import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
  * Basic class for creating, displaying and injecting all scenes.
  */
 public final class ParallaxManager extends org.andengine.c.b.e {
-    private List<ParallaxScene> layers = new LinkedList<ParallaxScene>();
+    private List<ParallaxScene> scenes = new LinkedList<ParallaxScene>();
 
     public ParallaxManager(final int orientation, final BaseLiveWallpaperService service) {
         initScenes(orientation, service);
@@ -40,7 +40,7 @@ public final class ParallaxManager extends org.andengine.c.b.e {
         for (int index = 0; index < count; ++index) {
             final a_2 sprite =
                     new a_2(SceneAssets.snowflakes.get(randomInt(0, 6)),
-                                                LiveWallpaperService.engine);
+                                                LiveWallpaperService.vertexBufferManager);
             sprite.c(scale);
             sprite.g();
             // Starts far off-screen until the mover sets the real position.
@@ -121,7 +121,7 @@ public final class ParallaxManager extends org.andengine.c.b.e {
 
     private void initScenes(final int orientation, final BaseLiveWallpaperService service) {
         final org.andengine.d.b backSprite = new org.andengine.d.b(SceneAssets.loadBackground(service),
-                                                   LiveWallpaperService.engine);
+                                                   LiveWallpaperService.vertexBufferManager);
         final Background background = new Background(backSprite);
         final ParallaxGroup layer2 =
                 new ParallaxGroup(createSprites(0.25f, 150 + (Settings.snowflakesCount - 5) * 30), 0.6f);
@@ -132,13 +132,13 @@ public final class ParallaxManager extends org.andengine.c.b.e {
                                                                                                 layer1, }),
                                                 orientation);
         centerScene(scene1);
-        layers.add(scene1);
+        scenes.add(scene1);
         b(scene1);
 
         // Uses the scene width as the horizontal spread, so flakes cover the whole background.
-        animateSprites(layer2.getGroups(), 100.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
+        animateSprites(layer2.getSprites(), 100.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
                 .a());
-        animateSprites(layer1.getGroups(), 130.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
+        animateSprites(layer1.getSprites(), 130.0f + (Settings.snowflakesSpeed - 5) * 10, (int) scene1
                 .a());
     }
 
@@ -146,7 +146,7 @@ public final class ParallaxManager extends org.andengine.c.b.e {
      * Layout depends on screen orientation.
      */
     public final void setOrientation(final int orientation) {
-        for (final ParallaxScene parallaxScene : layers) {
+        for (final ParallaxScene parallaxScene : scenes) {
             parallaxScene.setOrientation(orientation);
             centerScene(parallaxScene);
         }
@@ -156,11 +156,11 @@ public final class ParallaxManager extends org.andengine.c.b.e {
      * Removes and recreates scene.
      */
     public final void reset(final int orientation, final BaseLiveWallpaperService service) {
-        for (final ParallaxScene parallaxScene : layers) {
-            // Detaches old scenes, which are then dropped from layers.
+        for (final ParallaxScene parallaxScene : scenes) {
+            // Detaches old scenes, which are then dropped from scenes.
             parallaxScene.q();
         }
-        layers.clear();
+        scenes.clear();
 
         initScenes(orientation, service);
     }
@@ -169,19 +169,19 @@ public final class ParallaxManager extends org.andengine.c.b.e {
      * Scene scrolling progress.
      */
     public final void setProgress(final float progress) {
-        for (final ParallaxScene parallaxScene : layers) {
+        for (final ParallaxScene parallaxScene : scenes) {
             parallaxScene.setProgress(progress);
         }
     }
 
     public final void applyOffsets() {
-        for (final ParallaxScene parallaxScene : layers) {
+        for (final ParallaxScene parallaxScene : scenes) {
             parallaxScene.applyOffsets();
         }
     }
 
     public final void enableSmoothing() {
-        for (final ParallaxScene parallaxScene : layers) {
+        for (final ParallaxScene parallaxScene : scenes) {
             parallaxScene.enableSmoothing();
         }
     }

@@ -1,5 +1,7 @@
 package com.alteza.parallaxwallpaper.snowtiger.scene;
 
+import android.content.res.Configuration;
+
 import com.alteza.parallaxwallpaper.math.PointF;
 import com.alteza.parallaxwallpaper.snowtiger.service.LiveWallpaperService;
 import com.alteza.parallaxwallpaper.snowtiger.utils.Settings;
@@ -30,7 +32,7 @@ public final class ParallaxScene extends a_2 {
     private List<ParallaxGroup> groups;
     float offset;
 
-    public ParallaxScene(final Background background1, final List<ParallaxGroup> spritesList,
+    public ParallaxScene(final Background newBackground, final List<ParallaxGroup> groupList,
                          final int newOrientation) {
         smoothing = false;
         progress = 0.5f;
@@ -38,8 +40,8 @@ public final class ParallaxScene extends a_2 {
         offset = 0.0f;
         orientation = newOrientation;
 
-        background = background1;
-        groups = spritesList;
+        background = newBackground;
+        groups = groupList;
         setup();
     }
 
@@ -129,7 +131,7 @@ public final class ParallaxScene extends a_2 {
         b(background.getSprite());
 
         for (final ParallaxGroup parallaxGroup : groups) {
-            for (final LayerSprite item : parallaxGroup.getGroups()) {
+            for (final LayerSprite item : parallaxGroup.getSprites()) {
                 c(item.getSprite());
                 // Each sprite and its position entity are detached and reattached, so every pair
                 // appears once as a direct child.
@@ -196,8 +198,8 @@ public final class ParallaxScene extends a_2 {
                 (background.getSprite().m() / 2 - LiveWallpaperService.screenWidth / 2 -
                         background.offsetX);
 
-        // Orientation 1 uses tilt x for horizontal shift; otherwise the axes are swapped.
-        if (1 == orientation) {
+        // Portrait uses tilt x for horizontal shift; otherwise the axes are swapped.
+        if (Configuration.ORIENTATION_PORTRAIT == orientation) {
             background.getSprite().b(-offset.x - progressOffset, offset.y);
         } else {
             background.getSprite().b(offset.y - progressOffset, offset.x);
@@ -215,8 +217,8 @@ public final class ParallaxScene extends a_2 {
                     (background.getSprite().m() / 2 - LiveWallpaperService.screenWidth / 2 -
                             parallaxGroup.offsetX);
 
-            for (final LayerSprite item : parallaxGroup.getGroups()) {
-                if (1 == orientation) {
+            for (final LayerSprite item : parallaxGroup.getSprites()) {
+                if (Configuration.ORIENTATION_PORTRAIT == orientation) {
                     // Sprites are placed relative to their saved initial point, not their current
                     // position.
                     item.getSprite().b(item.getPoint().x - offset.x - groupProgressOffset,

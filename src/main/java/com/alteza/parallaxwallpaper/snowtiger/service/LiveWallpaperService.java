@@ -42,7 +42,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 	
 	private TiltSensorListener sensorListener;
 	
-	public static e engine;
+	public static e vertexBufferManager;
 	
 	ParallaxManager scene;
 	
@@ -64,8 +64,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
     		// Settings.saveSettings writes "s4" as false. The scene is then rebuilt once and the
     		// flag is set back to true, so later calls skip the reset. A missing key defaults to
     		// true, so there is no reset.
-    		boolean s4 = preferences.getBoolean("s4", true);
-    		if(s4 == false){
+    		boolean sceneUpToDate = preferences.getBoolean("s4", true);
+    		if(sceneUpToDate == false){
     			scene.reset(getScreenOrientation(), this);
                 SharedPreferences.Editor editor = preferences.edit();
     			editor.putBoolean("s4", true);
@@ -115,7 +115,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 		// Loaded first so the scene below starts from the stored values.
 		Settings.loadSettings(this);
 				
-		engine = this.i();		
+		vertexBufferManager = this.i();		
 		sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		// A scene built again takes the place of the last one, and so does its listener.
