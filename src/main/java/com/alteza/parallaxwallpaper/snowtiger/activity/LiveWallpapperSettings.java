@@ -46,31 +46,31 @@ public class LiveWallpapperSettings extends Activity {
         {
         	// Naming this app's service lets the picker open straight on this wallpaper instead of
         	// the generic list.
-        	ComponentName localComponentName =
-            new ComponentName(getPackageName(), "" + LiveWallpaperService.class.getCanonicalName());
-        	Intent localIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-            localIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", localComponentName);
+        	ComponentName component =
+            new ComponentName(getPackageName(), LiveWallpaperService.class.getCanonicalName());
+        	Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
             // Request code 101 is shared by both picker attempts.
-            startActivityForResult(localIntent, 101);
+            startActivityForResult(intent, 101);
         }
-        catch (ActivityNotFoundException localActivityNotFoundException)
+        catch (ActivityNotFoundException pickerMissing)
         {
         	// Fall back to the generic chooser, then to the Nook wallpaper action.
         	try
         	{
-        		Intent localIntent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-        		startActivityForResult(localIntent, 101);      		
+        		Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+        		startActivityForResult(intent, 101);      		
         	}
-        	catch (ActivityNotFoundException localActivityNotFoundException2)
+        	catch (ActivityNotFoundException chooserMissing)
         	{
             	try
             	{
                     // This last step uses startActivity, so no result is delivered for it.
-                    Intent localIntent = new Intent();
-                    localIntent.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                    startActivity(localIntent);    		
+                    Intent intent = new Intent();
+                    intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
+                    startActivity(intent);    		
             	}
-            	catch (ActivityNotFoundException localActivityNotFoundException3)
+            	catch (ActivityNotFoundException nookMissing)
             	{
             		
             	}        		
@@ -90,23 +90,23 @@ public class LiveWallpapperSettings extends Activity {
 		
 		setContentView(R.layout.settings);
 		
-		SeekBar parallax = (SeekBar)findViewById(R.id.parallax_effect);
-		SeekBar scrolling = (SeekBar)findViewById(R.id.scrolling);
-		SeekBar count = (SeekBar)findViewById(R.id.snowflakes_count);
-		SeekBar speed = (SeekBar)findViewById(R.id.snowflakes_speed);
-	    Switch notification = (Switch) findViewById(R.id.notification);
-	    Switch greyscale = (Switch) findViewById(R.id.greyscale);
+		SeekBar parallax = findViewById(R.id.parallax_effect);
+		SeekBar scrolling = findViewById(R.id.scrolling);
+		SeekBar count = findViewById(R.id.snowflakes_count);
+		SeekBar speed = findViewById(R.id.snowflakes_speed);
+	    Switch notification = findViewById(R.id.notification);
+	    Switch greyscale = findViewById(R.id.greyscale);
 	    
-	    ImageButton developerPage = (ImageButton) findViewById(R.id.developer_page);
-	    ImageButton moreFreeApps = (ImageButton) findViewById(R.id.more_free_apps);
-	    ImageButton rateApp = (ImageButton) findViewById(R.id.rate_app);
-	    Button wallpaper = (Button) findViewById(R.id.set_wallpaper);
+	    ImageButton developerPage = findViewById(R.id.developer_page);
+	    ImageButton moreFreeApps = findViewById(R.id.more_free_apps);
+	    ImageButton rateApp = findViewById(R.id.rate_app);
+	    Button wallpaper = findViewById(R.id.set_wallpaper);
 	    
-	    ImageButton fb = (ImageButton) findViewById(R.id.fb);
-	    ImageButton g = (ImageButton) findViewById(R.id.g);
-	    ImageButton vk = (ImageButton) findViewById(R.id.vk);
-	    ImageButton tw = (ImageButton) findViewById(R.id.tw);
-	    final LinearLayout shareButtons = (LinearLayout) findViewById(R.id.share_buttons);
+	    ImageButton fb = findViewById(R.id.fb);
+	    ImageButton g = findViewById(R.id.g);
+	    ImageButton vk = findViewById(R.id.vk);
+	    ImageButton tw = findViewById(R.id.tw);
+	    final LinearLayout shareButtons = findViewById(R.id.share_buttons);
 	    
 	    boolean fbHas = SocialLinks.hasFacebook(LiveWallpapperSettings.instance);
 	    boolean twHas = SocialLinks.hasTwitter(LiveWallpapperSettings.instance);

@@ -29,9 +29,7 @@ public final class ParallaxManager extends org.andengine.c.b.e {
      */
     private static int randomInt(final int from, final int to) {
         final Random random = new Random();
-        final int rand = random.nextInt(to - from + 1) + from;
-
-        return rand;
+        return random.nextInt(to - from + 1) + from;
     }
 
     private static List<LayerSprite> createSprites(final float scale, final int count) {

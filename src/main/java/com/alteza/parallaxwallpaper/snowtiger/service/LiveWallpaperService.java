@@ -89,10 +89,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 	public final void a(f pGLState, int pWidth, int pHeight ) {
 		super.a(pGLState, pWidth, pHeight);
 		
-		final DisplayMetrics displayMetrics = new DisplayMetrics();
-		final WindowManager windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
-		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-		int rotation = windowManager.getDefaultDisplay().getRotation();
 		// The surface size replaces the display-metrics size taken in b(), so later readers see
 		// the real surface.
 		screenWidth = pWidth;
@@ -150,7 +146,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		final WindowManager windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-		int rotation = windowManager.getDefaultDisplay().getRotation();
 		 
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
@@ -169,7 +164,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		final WindowManager windowManager = ((WindowManager) getSystemService(Context.WINDOW_SERVICE));
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-		int rotation = windowManager.getDefaultDisplay().getRotation();
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
 		
